@@ -10,7 +10,7 @@ abstract class BaseModel(
     val drawable: Int?
 ) : Serializable {
     // Falls back to the sum of the child items' question counts when none is set directly
-    fun getTotalQuestions(): Int? {
+    val totalQuestions: Int? get() {
         // Children count only their own totalQuestion, not their children's; a missing count
         // counts as zero.
         return totalQuestion ?: items?.sumOf {

@@ -68,7 +68,7 @@ open class BaseActivity : AppCompatActivity() {
         AppLovinSdk.getInstance(this).initializeSdk {
             // The app open manager is created only after AppLovin finishes initializing.
             MyApplication.instance()
-                .setAppOpenManager(MyApplication.AppOpenManager(applicationContext))
+                .appOpenManager = MyApplication.AppOpenManager(applicationContext)
         }
         val APP_ID = getString(R.string.amazon_app_id)
         AdRegistration.getInstance(APP_ID, this)

@@ -92,7 +92,7 @@ class TestChoiceActivity : BaseActivity() {
 
                 // Both observers are tied to this activity's lifecycle and stop delivering once it
                 // is destroyed.
-                adapter.getItemRandomClickAction().observe(this) { random ->
+                adapter.itemRandomClickAction.observe(this) { random ->
                     // generate paper
                     val newRandomPaper: String = RandomPaperUtility().getPaper(random.paper)
                     val totalQuestion = GenerateTestData.getTotalQuestion(newRandomPaper)
@@ -103,7 +103,7 @@ class TestChoiceActivity : BaseActivity() {
                     viewTestScreen(testChoice)
                 }
 
-                adapter.getItemClickAction().observe(this) { model ->
+                adapter.itemClickAction.observe(this) { model ->
                     viewTestScreen(model as TestChoice)
                 }
             }

@@ -71,7 +71,7 @@ class TestChoiceGroupActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
         // The casts below assume every clicked item is a TestChoice, which holds while the list is
         // filled only from TEST_CHOICES.
-        adapter.getItemClickAction().observe(this) {
+        adapter.itemClickAction.observe(this) {
             // a group without sub-items opens the test directly
             if (it.items == null || it.items!!.isEmpty()) {
                 viewTestScreen(it as TestChoice)

@@ -18,7 +18,7 @@ class MenuGroupVH(val view: View): RecyclerView.ViewHolder(view) {
         // children of 20, 25 and null give 3 tests, 45 questions.
         val desc = if (item.totalQuestion == null) {
             context.getString(R.string.s_tests_s_questions).format(item.items?.size ?: 0,
-                item.getTotalQuestions())
+                item.totalQuestions)
         } else {
             context.getString(R.string.s_questions).format(item.totalQuestion)
         }

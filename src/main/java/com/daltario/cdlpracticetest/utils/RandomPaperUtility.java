@@ -1,4 +1,4 @@
-package com.daltario.cdlpracticetest;
+package com.daltario.cdlpracticetest.utils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,0 +1,5 @@
+package com.daltario.cdlpracticetest.ui.flashcard_choice
+
+import androidx.lifecycle.ViewModel
+
+class FlashcardChoiceActivityVM : ViewModel()

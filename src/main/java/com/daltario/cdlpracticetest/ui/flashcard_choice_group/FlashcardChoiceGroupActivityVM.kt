@@ -1,0 +1,5 @@
+package com.daltario.cdlpracticetest.ui.flashcard_choice_group
+
+import androidx.lifecycle.ViewModel
+
+class FlashcardChoiceGroupActivityVM : ViewModel()

@@ -1,0 +1,5 @@
+package com.daltario.cdlpracticetest.ui.learn_choice
+
+import androidx.lifecycle.ViewModel
+
+class LearnChoiceActivityVM : ViewModel()

@@ -1,0 +1,5 @@
+package com.daltario.cdlpracticetest.ui.test_choice
+
+import androidx.lifecycle.ViewModel
+
+class TestChoiceActivityVM : ViewModel()

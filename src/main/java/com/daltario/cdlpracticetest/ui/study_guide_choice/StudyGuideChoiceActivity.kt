@@ -180,7 +180,7 @@ class StudyGuideChoiceActivity : BaseActivity() {
         // The fully qualified name is needed because the model StudyGuide is imported under the
         // same simple name as this screen.
         intent.setClass(applicationContext, com.daltario.cdlpracticetest.ui.StudyGuide::class.java )
-            .putExtra("title", title)
+            .putExtra("title", studyGuide.title)
             .putExtra("fileName", studyGuide.fileName)
         startActivity(intent)
     }

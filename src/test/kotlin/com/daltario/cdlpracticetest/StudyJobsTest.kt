@@ -11,7 +11,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.daltario.cdlpracticetest.extras.GenerateFlashcardData
+import com.daltario.cdlpracticetest.database.ExternalDatabaseHelper
 import com.daltario.cdlpracticetest.extras.GenerateLearningData
+import com.daltario.cdlpracticetest.extras.GenerateStudyGuideData
+import com.daltario.cdlpracticetest.extras.GenerateTestData
 import com.daltario.cdlpracticetest.extras.LiveEvent
 import com.daltario.cdlpracticetest.model.BaseModel
 import com.daltario.cdlpracticetest.model.TestChoice
@@ -195,6 +198,31 @@ class StudyJobsTest {
         assertEquals(listOf<String?>("tap"), second)
         event.call()
         assertEquals(listOf("tap", null), first)
+    }
+
+    @Test
+    fun everyPaperAndGuideOfTheCatalogsHasItsRowsInTheShippedDatabase() {
+        val helper = ExternalDatabaseHelper(app)
+        helper.createDataBase()
+        val db = helper.openDataBase()
+        val groups = GenerateTestData.TEST_CHOICES + GenerateLearningData.LEARNING_SET_CHOICES +
+                GenerateFlashcardData.FLASHCARDS_CHOICES
+        for (paper in groups.flatMap { it.items ?: listOf(it) }) {
+            db.rawQuery("select max(_id), count(*) from ${paper.paper}", null).use {
+                it.moveToFirst()
+                assertTrue(paper.paper, it.getInt(0) >= paper.totalQuestion!! && it.getInt(0) == it.getInt(1))
+            }
+        }
+        val guides = with(GenerateStudyGuideData) {
+            AIR_BRAKES + COMBINATION_VEHICLES + DOUBLE_TRIPLES + HAZMAT + PASSENGER_TRANSPORT +
+                    PRE_TRIP_INSPECTION + SCHOOL_BUS + TANKER
+        }
+        for (guide in guides) {
+            db.rawQuery("select content from study_guide where filename = ?", arrayOf(guide.fileName)).use {
+                assertTrue(guide.fileName, it.moveToFirst() && it.getString(0).contains(guide.title))
+            }
+        }
+        helper.close()
     }
 
     @Test

@@ -65,60 +65,40 @@ class ActivityMainBinding(root: View) : LayoutBinding(root) {
     var viewModel: MainActivityVM? = null
 }
 
-class ActivityStudyGuideChoiceBinding(root: View) : LayoutBinding(root) {
-    @JvmField
-    val spinner: Spinner = root.findViewById(R.id.spinner)
+/** The list screens: a recyclerView above the banner. */
+abstract class ListScreenBinding(root: View) : LayoutBinding(root) {
     @JvmField
     val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
     @JvmField
     val layoutBanner = LayoutBannerBinding(root.findViewById(R.id.layoutBanner))
+}
+
+class ActivityStudyGuideChoiceBinding(root: View) : ListScreenBinding(root) {
+    @JvmField
+    val spinner: Spinner = root.findViewById(R.id.spinner)
     var viewModel: StudyGuideChoiceActivityVM? = null
 }
 
-class ActivityTestChoiceBinding(root: View) : LayoutBinding(root) {
-    @JvmField
-    val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
-    @JvmField
-    val layoutBanner = LayoutBannerBinding(root.findViewById(R.id.layoutBanner))
+class ActivityTestChoiceBinding(root: View) : ListScreenBinding(root) {
     var viewModel: TestChoiceActivityVM? = null
 }
 
-class ActivityTestChoiceGroupBinding(root: View) : LayoutBinding(root) {
-    @JvmField
-    val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
-    @JvmField
-    val layoutBanner = LayoutBannerBinding(root.findViewById(R.id.layoutBanner))
+class ActivityTestChoiceGroupBinding(root: View) : ListScreenBinding(root) {
     var viewModel: TestChoiceGroupActivityVM? = null
 }
 
-class ActivityLearnChoiceBinding(root: View) : LayoutBinding(root) {
-    @JvmField
-    val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
-    @JvmField
-    val layoutBanner = LayoutBannerBinding(root.findViewById(R.id.layoutBanner))
+class ActivityLearnChoiceBinding(root: View) : ListScreenBinding(root) {
     var viewModel: LearnChoiceActivityVM? = null
 }
 
-class ActivityLearnChoiceGroupBinding(root: View) : LayoutBinding(root) {
-    @JvmField
-    val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
-    @JvmField
-    val layoutBanner = LayoutBannerBinding(root.findViewById(R.id.layoutBanner))
+class ActivityLearnChoiceGroupBinding(root: View) : ListScreenBinding(root) {
     var viewModel: LearnChoiceGroupActivityVM? = null
 }
 
-class ActivityFlashcardChoiceBinding(root: View) : LayoutBinding(root) {
-    @JvmField
-    val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
-    @JvmField
-    val layoutBanner = LayoutBannerBinding(root.findViewById(R.id.layoutBanner))
+class ActivityFlashcardChoiceBinding(root: View) : ListScreenBinding(root) {
     var viewModel: FlashcardChoiceActivityVM? = null
 }
 
-class ActivityFlashcardChoiceGroupBinding(root: View) : LayoutBinding(root) {
-    @JvmField
-    val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
-    @JvmField
-    val layoutBanner = LayoutBannerBinding(root.findViewById(R.id.layoutBanner))
+class ActivityFlashcardChoiceGroupBinding(root: View) : ListScreenBinding(root) {
     var viewModel: FlashcardChoiceGroupActivityVM? = null
 }

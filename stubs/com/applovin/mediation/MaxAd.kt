@@ -6,10 +6,7 @@ interface MaxAd {
     val adUnitId: String
 }
 
-interface MaxError {
-    val code: Int
-    val message: String
-}
+interface MaxError
 
 interface MaxReward
 

@@ -15,11 +15,9 @@ class AppLovinSdk private constructor() {
 
     var isInitialized = false
         private set
-    private var mediationProvider: String? = null
 
-    fun setMediationProvider(provider: String) {
-        mediationProvider = provider
-    }
+    /** MAX is the only mediation here. */
+    fun setMediationProvider(provider: String) {}
 
     fun initializeSdk(listener: SdkInitializationListener) {
         Handler(Looper.getMainLooper()).post {
@@ -39,22 +37,14 @@ class AppLovinSdk private constructor() {
     }
 }
 
-/** The privacy flags that the app sets, kept in memory. */
+/** The privacy flags go to ad networks, of which there are none here. */
 object AppLovinPrivacySettings {
-    private val flags = HashMap<String, Boolean>()
+    @JvmStatic
+    fun setHasUserConsent(value: Boolean, context: Context) {}
 
     @JvmStatic
-    fun setHasUserConsent(value: Boolean, context: Context) {
-        flags["hasUserConsent"] = value
-    }
+    fun setIsAgeRestrictedUser(value: Boolean, context: Context) {}
 
     @JvmStatic
-    fun setIsAgeRestrictedUser(value: Boolean, context: Context) {
-        flags["isAgeRestrictedUser"] = value
-    }
-
-    @JvmStatic
-    fun setDoNotSell(value: Boolean, context: Context) {
-        flags["doNotSell"] = value
-    }
+    fun setDoNotSell(value: Boolean, context: Context) {}
 }

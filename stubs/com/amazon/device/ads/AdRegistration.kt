@@ -6,32 +6,19 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
+/** Registration settings take no effect: there is no bidder to send them to. */
 object AdRegistration {
-    private var appKey: String? = null
-    private var networkInfo: DTBAdNetworkInfo? = null
-    private var mraidVersions: Array<String> = emptyArray()
-    private var mraidPolicy: MRAIDPolicy? = null
+    @JvmStatic
+    fun getInstance(appKey: String, context: Context): AdRegistration = this
 
     @JvmStatic
-    fun getInstance(appKey: String, context: Context): AdRegistration {
-        this.appKey = appKey
-        return this
-    }
+    fun setAdNetworkInfo(info: DTBAdNetworkInfo) {}
 
     @JvmStatic
-    fun setAdNetworkInfo(info: DTBAdNetworkInfo) {
-        networkInfo = info
-    }
+    fun setMRAIDSupportedVersions(versions: Array<String>) {}
 
     @JvmStatic
-    fun setMRAIDSupportedVersions(versions: Array<String>) {
-        mraidVersions = versions
-    }
-
-    @JvmStatic
-    fun setMRAIDPolicy(policy: MRAIDPolicy) {
-        mraidPolicy = policy
-    }
+    fun setMRAIDPolicy(policy: MRAIDPolicy) {}
 }
 
 enum class DTBAdNetwork { MAX }
@@ -54,12 +41,7 @@ interface DTBAdCallback {
 }
 
 class DTBAdRequest {
-    private val sizes = ArrayList<DTBAdSize>()
-
-    fun setSizes(vararg sizes: DTBAdSize) {
-        this.sizes.clear()
-        this.sizes.addAll(sizes)
-    }
+    fun setSizes(vararg sizes: DTBAdSize) {}
 
     fun loadAd(callback: DTBAdCallback) {
         Handler(Looper.getMainLooper()).post { callback.onFailure(AdError("no bidder")) }

@@ -21,7 +21,6 @@ private val mainHandler = Handler(Looper.getMainLooper())
 /** The load and show cycle shared by the full-screen formats. */
 open class MaxFullscreenAd(override val adUnitId: String) : MaxAd {
     private var listener: MaxAdListener? = null
-    private val extraParameters = HashMap<String, Any?>()
 
     val isReady: Boolean
         get() = ready
@@ -31,9 +30,8 @@ open class MaxFullscreenAd(override val adUnitId: String) : MaxAd {
         this.listener = listener
     }
 
-    fun setLocalExtraParameter(key: String, value: Any?) {
-        extraParameters[key] = value
-    }
+    /** The Amazon bid's outcome; every request is filled here whatever it says. */
+    fun setLocalExtraParameter(key: String, value: Any?) {}
 
     fun loadAd() {
         mainHandler.post {
@@ -74,15 +72,12 @@ class MaxRewardedAd private constructor(adUnitId: String) : MaxFullscreenAd(adUn
 class MaxAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), MaxAd {
     override val adUnitId: String = "banner"
     private var listener: MaxAdViewAdListener? = null
-    private val extraParameters = HashMap<String, Any?>()
 
     fun setListener(listener: MaxAdViewAdListener?) {
         this.listener = listener
     }
 
-    fun setLocalExtraParameter(key: String, value: Any?) {
-        extraParameters[key] = value
-    }
+    fun setLocalExtraParameter(key: String, value: Any?) {}
 
     fun loadAd() {
         mainHandler.post { listener?.onAdLoaded(this) }

@@ -109,8 +109,7 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
 
     /**
      * The first call only counts and the second shows the dialog. Later calls do nothing.
-     * isDisplayed is set only in memory here, and loadRatingFlag restores it from storage at
-     * launch.
+     * isDisplayed is also stored, so loadRatingFlag restores it at launch.
      */
     fun checkAndShowRating(activity: Activity) {
         if (!isDisplayed) {
@@ -118,6 +117,7 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
                 actionCount++
             } else {
                 isDisplayed = true
+                Hawk.put("HAWK_DISPLAYED_RATING", true)
                 DialogUtils.rateUs(activity) { }
             }
         }

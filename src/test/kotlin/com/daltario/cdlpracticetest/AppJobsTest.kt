@@ -88,12 +88,17 @@ class AppJobsTest {
     }
 
     @Test
-    fun theSecondStudyScreenOfARunAsksForARating() {
+    fun theSecondStudyScreenAsksForARatingOnceAcrossLaunches() {
         start(paperIntent(LearningSet::class.java, "class_a_1"))
         assertEquals(0, rateUsShown())
         start(paperIntent(Flashcard::class.java, "tanker_flashcards_1"))
         assertEquals(1, rateUsShown())
         start(paperIntent(LearningSet::class.java, "class_a_2"))
+        assertEquals(1, rateUsShown())
+        // A new launch (and the exit) reads the stored flag again: the dialog stays shown once.
+        (app as MyApplication).loadRatingFlag()
+        start(paperIntent(Flashcard::class.java, "tanker_flashcards_2"))
+        start(paperIntent(LearningSet::class.java, "class_a_3"))
         assertEquals(1, rateUsShown())
     }
 

@@ -2,9 +2,7 @@
 // members that the app calls.
 package com.applovin.mediation
 
-interface MaxAd {
-    val adUnitId: String
-}
+interface MaxAd
 
 interface MaxError
 

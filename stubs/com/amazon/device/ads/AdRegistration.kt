@@ -23,17 +23,17 @@ object AdRegistration {
 
 enum class DTBAdNetwork { MAX }
 
-class DTBAdNetworkInfo(val network: DTBAdNetwork)
+class DTBAdNetworkInfo(network: DTBAdNetwork)
 
 enum class MRAIDPolicy { CUSTOM }
 
-open class DTBAdSize(val width: Int, val height: Int, val slotUUID: String) {
+open class DTBAdSize(width: Int, height: Int, slotUUID: String) {
     class DTBInterstitialAdSize(slotUUID: String) : DTBAdSize(0, 0, slotUUID)
 }
 
 class DTBAdResponse
 
-class AdError(val message: String)
+class AdError(message: String)
 
 interface DTBAdCallback {
     fun onSuccess(dtbAdResponse: DTBAdResponse)

@@ -19,7 +19,7 @@ import com.applovin.mediation.MaxRewardedAdListener
 private val mainHandler = Handler(Looper.getMainLooper())
 
 /** The load and show cycle shared by the full-screen formats. */
-open class MaxFullscreenAd(override val adUnitId: String) : MaxAd {
+open class MaxFullscreenAd(private val adUnitId: String) : MaxAd {
     private var listener: MaxAdListener? = null
 
     val isReady: Boolean
@@ -57,8 +57,6 @@ class MaxInterstitialAd(adUnitId: String, context: Context) : MaxFullscreenAd(ad
 class MaxAppOpenAd(adUnitId: String, context: Context) : MaxFullscreenAd(adUnitId)
 
 class MaxRewardedAd private constructor(adUnitId: String) : MaxFullscreenAd(adUnitId) {
-    fun setListener(listener: MaxRewardedAdListener?) = super.setListener(listener)
-
     companion object {
         private val instances = HashMap<String, MaxRewardedAd>()
 
@@ -70,7 +68,6 @@ class MaxRewardedAd private constructor(adUnitId: String) : MaxFullscreenAd(adUn
 
 /** The banner view; loadAd fills it and reports onAdLoaded. */
 class MaxAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), MaxAd {
-    override val adUnitId: String = "banner"
     private var listener: MaxAdViewAdListener? = null
 
     fun setListener(listener: MaxAdViewAdListener?) {

@@ -12,16 +12,12 @@ import android.os.Looper
 
 class FormError(val errorCode: Int, val message: String)
 
-class ConsentRequestParameters private constructor(val tagForUnderAgeOfConsent: Boolean) {
+/** The age tag goes to the consent service, which is not reached here. */
+class ConsentRequestParameters private constructor() {
     class Builder {
-        private var tagForUnderAgeOfConsent = false
+        fun setTagForUnderAgeOfConsent(value: Boolean): Builder = this
 
-        fun setTagForUnderAgeOfConsent(value: Boolean): Builder {
-            tagForUnderAgeOfConsent = value
-            return this
-        }
-
-        fun build() = ConsentRequestParameters(tagForUnderAgeOfConsent)
+        fun build() = ConsentRequestParameters()
     }
 }
 

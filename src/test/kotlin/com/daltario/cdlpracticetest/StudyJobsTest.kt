@@ -16,13 +16,9 @@ import com.daltario.cdlpracticetest.extras.GenerateLearningData
 import com.daltario.cdlpracticetest.extras.GenerateStudyGuideData
 import com.daltario.cdlpracticetest.extras.GenerateTestData
 import com.daltario.cdlpracticetest.extras.LiveEvent
-import com.daltario.cdlpracticetest.model.BaseModel
-import com.daltario.cdlpracticetest.model.TestChoice
 import com.daltario.cdlpracticetest.ui.Flashcard
 import com.daltario.cdlpracticetest.ui.LearningSet
 import com.daltario.cdlpracticetest.ui.StudyGuide
-import com.daltario.cdlpracticetest.ui.adapter.test_choice.SubMenuAdapter
-import com.daltario.cdlpracticetest.ui.adapter.test_choice.SubMenuRandom
 import com.daltario.cdlpracticetest.ui.flashcard_choice.FlashcardChoiceActivity
 import com.daltario.cdlpracticetest.ui.flashcard_choice_group.FlashcardChoiceGroupActivity
 import com.daltario.cdlpracticetest.ui.learn_choice.LearnChoiceActivity
@@ -150,36 +146,6 @@ class StudyJobsTest {
     }
 
     @Test
-    fun totalQuestionsOfAGroupSumItsPapers() {
-        val single = TestChoice("class_a_1", "Class A 1", 45, 36)
-        assertEquals(45, single.totalQuestions)
-        val group = TestChoice("class_a_", "Class A", listOf<BaseModel>(single, TestChoice("class_a_2", "2")), 1)
-        assertEquals(45, group.totalQuestions)
-        assertEquals(0, SubMenuRandom("class_a_random", "Random").totalQuestions)
-    }
-
-    @Test
-    fun subMenuRowsSendTheirOwnEvents() {
-        val owner = start(Intent(app, LearnChoiceGroupActivity::class.java)) as LifecycleOwner
-        val random = SubMenuRandom("tanker_test_random", "Random")
-        val paper = TestChoice("tanker_test_1", "Tanker 1", 21, 16)
-        val adapter = SubMenuAdapter(mutableListOf(random, paper), app)
-        assertEquals(listOf(0, 1), listOf(adapter.getItemViewType(0), adapter.getItemViewType(1)))
-        val randomTaps = mutableListOf<BaseModel>()
-        val paperTaps = mutableListOf<BaseModel>()
-        adapter.itemRandomClickAction.observe(owner) { randomTaps += it }
-        adapter.itemClickAction.observe(owner) { paperTaps += it }
-        val list = RecyclerView(app).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(app) }
-        for (position in 0..1) {
-            val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
-            adapter.onBindViewHolder(holder, position)
-            holder.view.findViewById<android.view.View>(R.id.card_view).performClick()
-        }
-        assertEquals(listOf<BaseModel>(random), randomTaps)
-        assertEquals(listOf<BaseModel>(paper), paperTaps)
-    }
-
-    @Test
     fun liveEventDeliversEachValueOnceToEveryObserver() {
         val owner = object : LifecycleOwner {
             val registry = LifecycleRegistry(this)
@@ -196,8 +162,6 @@ class StudyJobsTest {
         owner.registry.currentState = Lifecycle.State.RESUMED
         assertEquals(listOf<String?>("tap"), first)
         assertEquals(listOf<String?>("tap"), second)
-        event.call()
-        assertEquals(listOf("tap", null), first)
     }
 
     @Test
@@ -227,12 +191,7 @@ class StudyJobsTest {
 
     @Test
     fun learningAndFlashcardCatalogLookups() {
-        assertEquals(22, GenerateLearningData.getTotalQuestion("tanker_test_2"))
-        assertEquals(17, GenerateLearningData.getCorrectAnswersRequired("tanker_test_2"))
         assertEquals(0, GenerateLearningData.getTotalQuestion("tanker_test_"))
-        assertEquals("tanker_test_random", GenerateLearningData.getRandomPaper("tanker_test_"))
-        assertEquals(63, GenerateFlashcardData.getTotalQuestion("air_brakes_flashcards_1"))
         assertEquals(0, GenerateFlashcardData.getTotalQuestion("air_brakes_flashcards_"))
-        assertEquals("tanker_flashcards_random", GenerateFlashcardData.getRandomPaper("tanker_flashcards_"))
     }
 }

@@ -25,17 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AppJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val launch get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     private val firstTime get() = app.getSharedPreferences("prefManager", Context.MODE_PRIVATE)
         .getBoolean("isConsentFormFirstTime", true)
-
-    private fun displayedAds() = ShadowLog.getLogsForTag("MaxAd").map { it.msg }
 
     private fun paperIntent(screen: Class<*>, paper: String) = Intent(app, screen).putExtra("paper", paper)
         .putExtra("title", paper).putExtra("attemptType", "new").putExtra("totalQuestions", 3)
@@ -45,7 +41,7 @@ class AppJobsTest {
 
     @Test
     fun firstStartShowsTheConsentDialogUntilTheUpdateEndsThenStartsTheAds() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).create().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).create().get()
         val consent = ShadowDialog.getLatestDialog()
         assertTrue(consent.isShowing)
         assertEquals("Loading consent form…", consent.findViewById<TextView>(R.id.showingAdTextTV).text)
@@ -55,14 +51,14 @@ class AppJobsTest {
         assertNotNull((app as MyApplication).appOpenManager)
         assertTrue(visible(main, R.id.max_ad_view))
 
-        start(launch)
+        start(launchIntent())
         assertSame(consent, ShadowDialog.getLatestDialog())
     }
 
     @Test
     fun aFailedConsentUpdateClosesTheDialogAndStartsNoAds() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        start(launch)
+        start(launchIntent())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(firstTime)
         assertNull((app as MyApplication).appOpenManager)
@@ -70,7 +66,7 @@ class AppJobsTest {
 
     @Test
     fun mainMenuOpensThePrivacyPolicyAndLeavesOnASecondBackWithinThreeSeconds() {
-        val main = start(launch)
+        val main = start(launchIntent())
         shadowOf(main).clickMenuItem(R.id.menuPrivacyPolicy)
         val policy = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, policy.action)
@@ -104,7 +100,7 @@ class AppJobsTest {
 
     @Test
     fun appOpenAdShowsOnAStartOnceTheManagerIsSetAndLeavingAStudyScreenShowsTheInterstitial() {
-        start(launch)
+        start(launchIntent())
         assertFalse(displayedAds().any { it.startsWith("displayed MaxAppOpenAd") })
         start(Intent(app, TestChoiceGroupActivity::class.java))
         assertTrue(displayedAds().any { it.startsWith("displayed MaxAppOpenAd") })

@@ -20,14 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class PracticeTestJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val options = listOf(R.id.textOption1, R.id.textOption2, R.id.textOption3, R.id.textOption4)
-
-    private fun mainMenu() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     /** Test opened on the given rows of a paper, as TestResult's retry opens it. */
     private fun testOn(paper: String, vararg rows: Int): Activity = start(
@@ -46,8 +42,6 @@ class PracticeTestJobTest {
     private fun visibleOptions(test: Activity) = options.filter { visible(test, it) }
 
     private fun color(test: Activity, id: Int) = test.findViewById<TextView>(id).currentTextColor
-
-    private fun displayedAds() = ShadowLog.getLogsForTag("MaxAd").map { it.msg }
 
     @JUnitTest
     fun practiceTestFromTheMainMenuToItsResultAndARetry() {

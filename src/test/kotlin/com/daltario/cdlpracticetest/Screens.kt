@@ -8,10 +8,24 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
 
 /** Helpers that act on the screens as a user does. */
+
+val options = listOf(R.id.textOption1, R.id.textOption2, R.id.textOption3, R.id.textOption4)
+
+/** The launcher's intent for the app, as the home screen sends it. */
+fun launchIntent(): Intent = RuntimeEnvironment.getApplication().let {
+    it.packageManager.getLaunchIntentForPackage(it.packageName)!!
+}
+
+fun mainMenu() = start(launchIntent())
+
+/** The full-screen ads shown so far, as the MAX stand-in logs them. */
+fun displayedAds() = ShadowLog.getLogsForTag("MaxAd").map { it.msg }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -3,17 +3,14 @@ package com.daltario.cdlpracticetest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import com.daltario.cdlpracticetest.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -30,13 +27,8 @@ class StartTest {
 
     @Test
     fun launcherStartsTheAppIntoTheMainMenu() {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is MyApplication)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
+        val activity = start(launchIntent())
 
         assertTrue(activity is MainActivity)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cardViewLearn).visibility)
@@ -45,7 +37,7 @@ class StartTest {
     }
 }
 
-fun writeScreenshot(activity: Activity, file: File) {
+private fun writeScreenshot(activity: Activity, file: File) {
     val view = activity.window.decorView
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))

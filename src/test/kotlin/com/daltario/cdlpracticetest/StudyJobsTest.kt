@@ -37,9 +37,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StudyJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val options = listOf(R.id.textOption1, R.id.textOption2, R.id.textOption3, R.id.textOption4)
-
-    private fun mainMenu() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     @Test
     fun learningSetFromTheMainMenuShowsEachQuestionWithItsAnswerGreen() {

@@ -53,8 +53,8 @@ public class StudyGuide extends AppCompatActivity {
 
             // fileName is bound as a query argument rather than concatenated into the SQL.
             cursor = databaseOperations.rawQuery("select " + COLUMN_CONTENT + " from " + TABLE_NAME + " where filename = ?", new String[]{fileName});
-            cursor.moveToFirst();
-            content = cursor.getString(0);
+            if(cursor.moveToFirst())
+                content = cursor.getString(0);
         }
         catch (IOException e){
             e.printStackTrace();

@@ -140,6 +140,10 @@ class StudyJobsTest {
         val page = shadowOf(guide.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
         assertTrue(page.contains("<h1>Inspecting Tank Vehicles</h1>"))
         assertTrue(page.contains("tanker_1_inspection"))
+
+        // A file name without a row opens an empty page.
+        val missing = start(Intent(app, StudyGuide::class.java).putExtra("title", "x").putExtra("fileName", "x"))
+        assertEquals("", shadowOf(missing.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data)
     }
 
     @Test

@@ -56,10 +56,10 @@ public class StudyGuide extends BaseActivity {
 
             // load the HTML content of the requested study guide page
             databaseCursor = databaseOperations.rawQuery("select "+COLUMN_CONTENT+" from "+TABLE_NAME+" where filename = ?", new String[]{fileName});
-            databaseCursor.moveToFirst();
-            // Only the first matching row is used. If createDataBase() throws IOException, the
-            // query never runs, content stays empty and a blank page is loaded.
-            content = databaseCursor.getString(0);
+            // Only the first matching row is used. Without a row, or if createDataBase() throws
+            // IOException, content stays empty and a blank page is loaded.
+            if (databaseCursor.moveToFirst())
+                content = databaseCursor.getString(0);
         }
         catch(IOException ioException)
         {

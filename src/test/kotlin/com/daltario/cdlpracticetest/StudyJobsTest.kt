@@ -147,22 +147,31 @@ class StudyJobsTest {
     }
 
     @Test
-    fun liveEventDeliversEachValueOnceToEveryObserver() {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
+    fun liveEventDeliversEachValueOnceToEveryObserverWhileItsOwnerLives() {
+        fun resumedOwner() = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
             override val lifecycle: Lifecycle get() = registry
         }
-        owner.registry.currentState = Lifecycle.State.RESUMED
+        val owner = resumedOwner()
+        val other = resumedOwner()
         val event = LiveEvent<String?>()
         val first = mutableListOf<String?>()
         val second = mutableListOf<String?>()
+        val third = mutableListOf<String?>()
         event.observe(owner) { first += it }
         event.observe(owner) { second += it }
+        event.observe(other) { third += it }
         event.value = "tap"
         owner.registry.currentState = Lifecycle.State.CREATED
         owner.registry.currentState = Lifecycle.State.RESUMED
         assertEquals(listOf<String?>("tap"), first)
         assertEquals(listOf<String?>("tap"), second)
+
+        // The first owner's end stops its observers, not the other owner's.
+        owner.registry.currentState = Lifecycle.State.DESTROYED
+        event.value = "after"
+        assertEquals(listOf<String?>("tap"), first)
+        assertEquals(listOf<String?>("tap", "after"), third)
     }
 
     @Test

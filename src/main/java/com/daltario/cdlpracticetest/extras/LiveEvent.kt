@@ -22,40 +22,43 @@ import java.util.concurrent.atomic.AtomicBoolean
 class LiveEvent<T> : MutableLiveData<T>() {
 
     /**
-     * Set by setValue and cleared by the first delivery. A repeat delivery of the same value, such
-     * as after rotation, is then dropped.
+     * One per observe call, registered with that call's owner, so it follows the owner's lifecycle
+     * and LiveData drops it when the owner is destroyed. pending is set by setValue and cleared by
+     * the first delivery. A repeat delivery of the same value, such as after rotation, is then
+     * dropped.
      */
-    private val pending = AtomicBoolean(false)
-    private val observers: MutableSet<Observer<in T>> = mutableSetOf()
+    private class PendingObserver<T>(val observer: Observer<in T>) : Observer<T> {
+        val pending = AtomicBoolean(false)
 
-    private val internalObserver = Observer<T> {
-        // Only one dispatch happens per set, and every collected observer gets the value in that
-        // one pass.
-        if (pending.compareAndSet(true, false)) {
-            observers.forEach { observer -> observer.onChanged(it) }
+        override fun onChanged(value: T) {
+            if (pending.compareAndSet(true, false)) observer.onChanged(value)
         }
     }
 
+    private val observers: MutableSet<PendingObserver<T>> = mutableSetOf()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        observers.add(observer)
-        // hasObservers() counts only internalObserver, so it is registered just once, with the
-        // first owner. Later observers only join the set.
-        if (!hasObservers()) super.observe(owner, internalObserver)
+        val pendingObserver = PendingObserver(observer)
+        observers.add(pendingObserver)
+        super.observe(owner, pendingObserver)
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
-        observers.clear()
+        // LiveData removes each of this owner's observers through removeObserver.
         super.removeObservers(owner)
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        observers.remove(observer)
-        super.removeObserver(observer)
+        // LiveData passes the registered PendingObserver; a caller passes its own observer.
+        val pendingObserver = observers.firstOrNull { it === observer || it.observer === observer }
+        if (pendingObserver == null) return super.removeObserver(observer)
+        observers.remove(pendingObserver)
+        super.removeObserver(pendingObserver)
     }
 
     @MainThread
     override fun setValue(t: T?) {
-        pending.set(true)
+        observers.forEach { it.pending.set(true) }
         super.setValue(t)
     }
 

@@ -45,14 +45,18 @@ class AppJobsTest {
         val consent = ShadowDialog.getLatestDialog()
         assertTrue(consent.isShowing)
         assertEquals("Loading consent form…", consent.findViewById<TextView>(R.id.showingAdTextTV).text)
+        // A second instance while the update loads, as after a rotation, closes its own dialog too.
+        Robolectric.buildActivity(MainActivity::class.java, launchIntent()).create()
+        val recreated = ShadowDialog.getLatestDialog()
         idle()
         assertFalse(consent.isShowing)
+        assertFalse(recreated.isShowing)
         assertFalse(firstTime)
         assertNotNull((app as MyApplication).appOpenManager)
         assertTrue(visible(main, R.id.max_ad_view))
 
         start(launchIntent())
-        assertSame(consent, ShadowDialog.getLatestDialog())
+        assertSame(recreated, ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -60,6 +60,12 @@ open class BaseActivity : AppCompatActivity() {
         requestConsent()
     }
 
+    override fun onDestroy() {
+        // A consent callback may not have come yet; its dialog goes with this window.
+        dialog?.dismiss()
+        super.onDestroy()
+    }
+
     private fun initMaxAds() {
         AdSettings.setDataProcessingOptions(arrayOfNulls<String>(0))
 
@@ -102,10 +108,12 @@ open class BaseActivity : AppCompatActivity() {
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                     this
                 ) { loadAndShowError ->
+                    // Dismissed whether or not the flag is still set: an instance recreated during
+                    // the first request finds it cleared by the old one.
+                    dialog?.dismiss()
                     if (sharedPreferences.getBoolean(KEY_IS_FIRST_TIME, true)) {
                         // Clearing the flag here makes the later check skip, and keeps the dialog
                         // from appearing on the next launch.
-                        dialog?.dismiss()
                         sharedPreferences.edit().putBoolean(KEY_IS_FIRST_TIME, false).apply()
                     }
 
@@ -145,8 +153,8 @@ open class BaseActivity : AppCompatActivity() {
 
                     // The dialog is also dismissed on failure; ads are not initialized on this
                     // path.
+                    dialog?.dismiss()
                     if (sharedPreferences.getBoolean(KEY_IS_FIRST_TIME, true)) {
-                        dialog?.dismiss()
                         sharedPreferences.edit().putBoolean(KEY_IS_FIRST_TIME, false).apply()
                     }
                 }

@@ -356,6 +356,12 @@ public class StudyGuideChoice extends AppCompatActivity implements View.OnClickL
         AdManager.loadBanner(this, adView);
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Maps the tapped button to an index into the current category and starts StudyGuide with that
      * entry's title and file name. Only visible buttons can be tapped, so the index stays below

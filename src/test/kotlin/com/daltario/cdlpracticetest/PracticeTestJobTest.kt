@@ -79,6 +79,9 @@ class PracticeTestJobTest {
         click(result, R.id.btnRetry)
         val retry = start(nextStarted(result, Test::class.java))
         assertEquals("Question 1 of ${50 - correct}", text(retry, R.id.textQuestionNo))
+        click(retry, R.id.btnFinishTest)
+        val retried = nextStarted(retry, TestResult::class.java).getIntegerArrayListExtra("incorrectQuestionNumbers")
+        assertEquals(50 - correct, retried!!.size)
     }
 
     @JUnitTest
@@ -156,15 +159,15 @@ class PracticeTestJobTest {
         assertEquals(2, retryOfNew.getIntExtra("totalQuestions", 0))
         assertEquals(36, retryOfNew.getIntExtra("correctAnswersRequired", 0))
 
-        // A retry's list holds the questions it was given, then the ones answered wrongly again.
-        val retried = resultOf("retry", 1, 2, 36, listOf(4, 9, 9))
+        // A retry's list holds the questions answered wrongly again.
+        val retried = resultOf("retry", 1, 2, 36, listOf(9))
         assertFalse(visible(retried, R.id.textResult))
         click(retried, R.id.btnRetry)
         val retryOfRetry = nextStarted(retried, Test::class.java)
         assertEquals("retry", retryOfRetry.getStringExtra("attemptType"))
         assertEquals(listOf(9), retryOfRetry.getIntegerArrayListExtra("incorrectQuestionNumbers"))
 
-        assertFalse(visible(resultOf("retry", 2, 2, 36, listOf(4, 9)), R.id.btnRetry))
+        assertFalse(visible(resultOf("retry", 2, 2, 36, listOf()), R.id.btnRetry))
     }
 
     @JUnitTest

@@ -127,10 +127,8 @@ public class Test extends BaseActivity implements View.OnClickListener {
             questionNumbers = randomPaperUtility.getSequenceOfQuestionNumbers(totalQuestions);
         else if (attemptType.equals("retry")) {
             questionNumbers = getIntent().getExtras().getIntegerArrayList("incorrectQuestionNumbers");
-            // Both fields refer to the same list, so entries appended later also extend
-            // questionNumbers. Only its first totalQuestions entries are ever read, and appends
-            // never change them.
-            incorrectQuestionNumbers = questionNumbers;
+            // A list of its own, so the result gets only the questions answered wrongly again.
+            incorrectQuestionNumbers = new ArrayList<>();
         }
 
         fillAllFields();

@@ -30,8 +30,7 @@ public class TestResult extends BaseActivity implements View.OnClickListener {
 		correctAnswers = extras.getInt("correctAnswers");
 		totalQuestions = extras.getInt("totalQuestions");
 		correctAnswersRequired = extras.getInt("correctAnswersRequired");
-		incorrectQuestions = getIncorrectQuestions(attemptType, totalQuestions,
-				extras.getIntegerArrayList("incorrectQuestionNumbers"));
+		incorrectQuestions = extras.getIntegerArrayList("incorrectQuestionNumbers");
 
 		TextView textScore = findViewById(R.id.textScore);
 		TextView textResult = findViewById(R.id.textResult);
@@ -44,16 +43,6 @@ public class TestResult extends BaseActivity implements View.OnClickListener {
 		}
 		btnRetry.setVisibility(incorrectQuestions.isEmpty() ? View.GONE : View.VISIBLE);
 		btnRetry.setOnClickListener(this);
-	}
-
-	/**
-	 * In a retry, Test appends the new wrong answers to the list it was given, so they are the
-	 * entries after the first totalQuestions.
-	 */
-	static ArrayList<Integer> getIncorrectQuestions(String attemptType, int totalQuestions, ArrayList<Integer> numbers) {
-		if (attemptType.equals("retry"))
-			return new ArrayList<>(numbers.subList(totalQuestions, numbers.size()));
-		return new ArrayList<>(numbers);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.daltario.cdlpracticetest.extras.GenerateFlashcardData
+import com.daltario.cdlpracticetest.extras.GenerateLearningData
 import com.daltario.cdlpracticetest.extras.GenerateTestData
 import com.daltario.cdlpracticetest.ui.Test
 import com.daltario.cdlpracticetest.ui.TestResult
@@ -174,6 +175,10 @@ class PracticeTestJobTest {
     fun testCatalogLookups() {
         assertEquals(0, GenerateTestData.getTotalQuestion("air_brakes_test_"))
         assertEquals(0, GenerateTestData.getCorrectAnswersRequired("air_brakes_test_"))
+        assertEquals(20, GenerateTestData.getTotalQuestion("cargo_transport_test"))
+        assertEquals(11, GenerateTestData.getCorrectAnswersRequired("on_road_driving_test"))
+        assertEquals(15, GenerateLearningData.getTotalQuestion("on_road_driving_test"))
+        assertEquals(16, GenerateLearningData.getCorrectAnswersRequired("cargo_transport_test"))
     }
 
     @JUnitTest

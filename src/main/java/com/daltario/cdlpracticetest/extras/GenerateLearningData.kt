@@ -7,10 +7,9 @@ import com.daltario.cdlpracticetest.model.TestChoice
 object GenerateLearningData : GenerateData() {
 
     /**
-     * Built once, when the object is first used. Each entry is a category; the lookups below
-     * search only inside each category's items. The cargo transport and on-road driving entries
-     * take their paper and counts directly, so their own paper is never matched unless it also
-     * appears in some items list.
+     * Built once, when the object is first used. Each entry is a category, whose items the lookups
+     * below search. The cargo transport and on-road driving entries take their paper and counts
+     * directly, and the lookups match them as they are.
      */
     @JvmField
     val LEARNING_SET_CHOICES: List<TestChoice> = arrayListOf<TestChoice>(
@@ -41,6 +40,7 @@ object GenerateLearningData : GenerateData() {
         // The first exact match wins, so paper ids must be unique across all categories. Ids are
         // compared whole, so "…1" never matches "…11".
         for (testChoice in LEARNING_SET_CHOICES) {
+            if (testChoice.paper == paper) return testChoice.totalQuestion ?: 0
             if (testChoice.items == null) continue
             for (model in testChoice.items!!) {
                 if (model.paper == paper) {
@@ -57,6 +57,7 @@ object GenerateLearningData : GenerateData() {
     @JvmStatic
     fun getCorrectAnswersRequired(paper: String): Int {
         for (testChoice in LEARNING_SET_CHOICES) {
+            if (testChoice.paper == paper) return testChoice.correctAnswersRequired ?: 0
             if (testChoice.items == null) continue
             for (baseModel in testChoice.items!!) {
                 // Unlike getTotalQuestion, this casts each item, so an item that is not a

@@ -481,14 +481,14 @@ object GenerateTestData : GenerateData() {
     }
 
     /**
-     * Searches only the nested entries of each top-level choice, never the top-level choice
-     * itself. A paper without items, such as the cargo transport or on-road driving choice,
-     * therefore yields 0 here. The return inside forEach leaves the whole function, so if ids
-     * repeat, the first match in list order wins.
+     * Searches each top-level choice, for a paper without items such as the cargo transport or
+     * on-road driving choice, then its nested entries. The return inside forEach leaves the whole
+     * function, so if ids repeat, the first match in list order wins.
      */
     @JvmStatic
     fun getTotalQuestion(paper: String): Int {
         TEST_CHOICES.forEach {
+            if (it.paper == paper) return it.totalQuestion ?: 0
             it.items?.forEach { item ->
                 if (item.paper == paper) {
                     // A null count and an unknown paper both give 0, so callers can't tell them
@@ -508,6 +508,7 @@ object GenerateTestData : GenerateData() {
     @JvmStatic
     fun getCorrectAnswersRequired(paper: String): Int {
         TEST_CHOICES.forEach {
+            if (it.paper == paper) return it.correctAnswersRequired ?: 0
             it.items?.forEach { item ->
                 val test = item as TestChoice
                 if (test.paper == paper) {

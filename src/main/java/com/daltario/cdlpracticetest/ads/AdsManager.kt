@@ -62,14 +62,14 @@ object AdsManager {
         val format = MaxAdFormat.BANNER
         // The Amazon slot takes its width and height from the banner format, so both networks bid
         // on the same size.
-        val financialAdSizeBanner = format.size
-        val loader = DTBAdSize(
-            financialAdSizeBanner.width,
-            financialAdSizeBanner.height,
+        val bannerSize = format.size
+        val adSize = DTBAdSize(
+            bannerSize.width,
+            bannerSize.height,
             slotId
         )
         val request = DTBAdRequest()
-        request.setSizes(loader)
+        request.setSizes(adSize)
         // Success and failure both call loadAd, so the banner loads either way. Only the extra
         // parameter attached beforehand differs.
         request.loadAd(object : DTBAdCallback {
@@ -90,8 +90,8 @@ object AdsManager {
     fun loadAmazonInterstitial(context: Context, interstitialAd: MaxInterstitialAd?) {
         val request = DTBAdRequest()
         val slotId: String = context.getString(R.string.amazon_interstitial_id)
-        val loader: DTBAdSize = DTBAdSize.DTBInterstitialAdSize(slotId)
-        request.setSizes(loader)
+        val adSize: DTBAdSize = DTBAdSize.DTBInterstitialAdSize(slotId)
+        request.setSizes(adSize)
         // This is the same pattern as the banner. With a null interstitialAd the request still
         // runs, but its result is dropped.
         request.loadAd(object : DTBAdCallback {

@@ -197,9 +197,9 @@ public class LearningSet extends BaseActivity implements View.OnClickListener {
 		}
 	}
 
-	void loadImage(String _imageName)
+	void loadImage(String imageName)
     {
-        String uri = "@drawable/" + _imageName;
+        String uri = "@drawable/" + imageName;
         int imageResource = getResources().getIdentifier(uri, null, getPackageName());
         imageQuestion = findViewById(R.id.imageQuestion);
         Drawable res = getResources().getDrawable(imageResource);

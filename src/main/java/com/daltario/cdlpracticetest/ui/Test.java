@@ -60,7 +60,7 @@ public class Test extends BaseActivity implements View.OnClickListener {
     private ArrayList<Integer> incorrectQuestionNumbers = new ArrayList<>();
     private ArrayList<Integer> questionNumbers;
     private Random rand;
-    private Intent intentPermitResult;
+    private Intent intentTestResult;
 
     private ExternalDatabaseHelper externalDatabaseHelper;
     private RandomPaperUtility randomPaperUtility;
@@ -86,7 +86,7 @@ public class Test extends BaseActivity implements View.OnClickListener {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(title);
 
-        intentPermitResult = new Intent();
+        intentTestResult = new Intent();
 
         textQuestionNo = findViewById(R.id.textQuestionNo);
         textQuestion = findViewById(R.id.textQuestion);
@@ -172,8 +172,8 @@ public class Test extends BaseActivity implements View.OnClickListener {
             databaseOperations = externalDatabaseHelper.openDataBase();
             // The table name comes from the "paper" extra, and the row id comes from
             // questionNumbers at currentQuestion - 1.
-            String Fetchcolumns = "select * from " + TABLE_NAME + " where _id =" + questionNumbers.get(currentQuestion - 1);
-            cursor = databaseOperations.rawQuery(Fetchcolumns, null);
+            String fetchQuery = "select * from " + TABLE_NAME + " where _id =" + questionNumbers.get(currentQuestion - 1);
+            cursor = databaseOperations.rawQuery(fetchQuery, null);
             cursor.moveToFirst();
 
             textQuestionNo.setText(getResources().getString(R.string.question) + currentQuestion + getResources().getString(R.string.of) + totalQuestions);
@@ -294,7 +294,7 @@ public class Test extends BaseActivity implements View.OnClickListener {
                     currentQuestion++;
                     fillAllFields();
                 } else if (currentQuestion == totalQuestions) {
-                    intentPermitResult.setClass(getApplicationContext(), TestResult.class)
+                    intentTestResult.setClass(getApplicationContext(), TestResult.class)
                             .putExtra("paper", paper)
                             .putExtra("correctAnswers", correctAnswers)
                             .putExtra("attemptType", attemptType)
@@ -304,7 +304,7 @@ public class Test extends BaseActivity implements View.OnClickListener {
                     // finish() keeps this test off the back stack, so going back from the result
                     // screen does not reopen a finished test.
                     finish();
-                    startActivity(intentPermitResult);
+                    startActivity(intentTestResult);
                 }
                 break;
             }
@@ -321,7 +321,7 @@ public class Test extends BaseActivity implements View.OnClickListener {
                     incorrectQuestionNumbers.add(questionNumbers.get(i - 1));
                 }
 
-                intentPermitResult.setClass(getApplicationContext(), TestResult.class)
+                intentTestResult.setClass(getApplicationContext(), TestResult.class)
                         .putExtra("paper", paper)
                         .putExtra("correctAnswers", correctAnswers)
                         .putExtra("attemptType", attemptType)
@@ -329,7 +329,7 @@ public class Test extends BaseActivity implements View.OnClickListener {
                         .putExtra("totalQuestions", totalQuestions)
                         .putExtra("correctAnswersRequired", correctAnswersRequired);
                 finish();
-                startActivity(intentPermitResult);
+                startActivity(intentTestResult);
                 break;
             }
         }
@@ -420,8 +420,8 @@ public class Test extends BaseActivity implements View.OnClickListener {
         textOption4.setEnabled(false);
     }
 
-    void loadImage(String paper) {
-        String imageInDrawable = "@drawable/" + paper;
+    void loadImage(String imageName) {
+        String imageInDrawable = "@drawable/" + imageName;
         // getIdentifier returns 0 when no drawable has this name, so the stored name must match a
         // resource.
         int imageResource = getResources().getIdentifier(imageInDrawable, null, getPackageName());

@@ -22,7 +22,7 @@ import java.io.Serializable
 class FlashcardChoiceActivity : BaseActivity() {
 
     private lateinit var binding: ActivityFlashcardChoiceBinding
-    private val learnChoiceActivityVM: FlashcardChoiceActivityVM by viewModels()
+    private val flashcardChoiceActivityVM: FlashcardChoiceActivityVM by viewModels()
 
     private var flashcard: Flashcard? = null
     private var items: MutableList<BaseModel> = ArrayList()
@@ -30,7 +30,7 @@ class FlashcardChoiceActivity : BaseActivity() {
     companion object {
         // FlashcardChoiceGroupActivity writes the extra with this same constant, so both sides
         // stay in step.
-        const val KEY_FALSHCARD_CHOICE = "KEY_FALSHCARD_CHOICE"
+        const val KEY_FLASHCARD_CHOICE = "KEY_FLASHCARD_CHOICE"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class FlashcardChoiceActivity : BaseActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_flashcard_choice)
         // A missing or mistyped extra leaves flashcard null, so the item list stays empty and
         // initList adds nothing.
-        flashcard = intent.getSerializableExtra(KEY_FALSHCARD_CHOICE) as Flashcard?
+        flashcard = intent.getSerializableExtra(KEY_FLASHCARD_CHOICE) as Flashcard?
         if (flashcard != null && flashcard!!.items != null) {
             // Clearing first means the copied entries are never appended on top of earlier ones.
             items.clear()
@@ -62,7 +62,7 @@ class FlashcardChoiceActivity : BaseActivity() {
 
     private fun initViewModel() {
         binding.lifecycleOwner = this
-        binding.viewModel = learnChoiceActivityVM
+        binding.viewModel = flashcardChoiceActivityVM
     }
 
     private fun initData() {

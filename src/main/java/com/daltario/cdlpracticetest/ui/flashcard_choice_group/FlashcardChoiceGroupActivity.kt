@@ -83,7 +83,7 @@ class FlashcardChoiceGroupActivity : BaseActivity() {
     private fun viewTestChoiceScreen(flashcard: Flashcard) {
         val intent = Intent()
         intent.setClass(applicationContext, FlashcardChoiceActivity::class.java)
-            .putExtra(FlashcardChoiceActivity.KEY_FALSHCARD_CHOICE, flashcard as Serializable)
+            .putExtra(FlashcardChoiceActivity.KEY_FLASHCARD_CHOICE, flashcard as Serializable)
         startActivity(intent)
     }
 

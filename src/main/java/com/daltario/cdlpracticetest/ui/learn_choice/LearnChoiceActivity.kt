@@ -101,10 +101,10 @@ class LearnChoiceActivity : BaseActivity() {
                 // A new TestChoice is built on every tap from the paper that getPaper returns. The
                 // question count and required correct answers are derived from that paper.
                 adapterSubMenu.itemRandomClickAction.observe(this, {
-                    val itemRandom = RandomPaperUtility().getPaper(it.paper)
-                    val totalQuestions = GenerateLearningData.getTotalQuestion(itemRandom)
-                    val correctAns = GenerateLearningData.getCorrectAnswersRequired(itemRandom)
-                    val choice = TestChoice(itemRandom, it.title, totalQuestions, correctAns)
+                    val newRandomPaper = RandomPaperUtility().getPaper(it.paper)
+                    val totalQuestions = GenerateLearningData.getTotalQuestion(newRandomPaper)
+                    val correctAns = GenerateLearningData.getCorrectAnswersRequired(newRandomPaper)
+                    val choice = TestChoice(newRandomPaper, it.title, totalQuestions, correctAns)
                     viewLearningScreen(choice)
                 })
                 adapterSubMenu.itemClickAction.observe(this, {

@@ -27,7 +27,7 @@ class StudyGuideChoiceActivity : BaseActivity() {
 
     // Variables
     private lateinit var binding: ActivityStudyGuideChoiceBinding
-    private val testChoiceActivityVM: StudyGuideChoiceActivityVM by viewModels()
+    private val studyGuideChoiceActivityVM: StudyGuideChoiceActivityVM by viewModels()
     private var adapter: StudyGuideChoiceAdapter? = null
     private val items = ArrayList<StudyGuide>()
     /**
@@ -58,7 +58,7 @@ class StudyGuideChoiceActivity : BaseActivity() {
 
     private fun initViewModel() {
         binding.lifecycleOwner = this
-        binding.viewModel = testChoiceActivityVM
+        binding.viewModel = studyGuideChoiceActivityVM
     }
 
     private fun initData(){

@@ -172,8 +172,7 @@ public class Test extends BaseActivity implements View.OnClickListener {
             databaseOperations = externalDatabaseHelper.openDataBase();
             // The table name comes from the "paper" extra, and the row id comes from
             // questionNumbers at currentQuestion - 1.
-            String fetchQuery = "select * from " + TABLE_NAME + " where _id =" + questionNumbers.get(currentQuestion - 1);
-            cursor = databaseOperations.rawQuery(fetchQuery, null);
+            cursor = databaseOperations.rawQuery("select * from " + TABLE_NAME + " where _id =" + questionNumbers.get(currentQuestion - 1), null);
             cursor.moveToFirst();
 
             textQuestionNo.setText(getResources().getString(R.string.question) + currentQuestion + getResources().getString(R.string.of) + totalQuestions);

@@ -45,10 +45,9 @@ public class RandomPaperUtility {
      */
     public ArrayList<Integer> getSequenceOfQuestionNumbers(int totalQuestions){
         ArrayList<Integer> sequence = new ArrayList<>();
-        int temp = 0;
-        while (temp < totalQuestions){
-            Integer i = new Integer(++temp);
-            sequence.add(i);
+        int questionNumber = 0;
+        while (questionNumber < totalQuestions){
+            sequence.add(++questionNumber);
         }
         Collections.shuffle(sequence);
         return sequence;

@@ -76,8 +76,7 @@ open class BaseActivity : AppCompatActivity() {
             MyApplication.instance()
                 .appOpenManager = MyApplication.AppOpenManager(applicationContext)
         }
-        val APP_ID = getString(R.string.amazon_app_id)
-        AdRegistration.getInstance(APP_ID, this)
+        AdRegistration.getInstance(getString(R.string.amazon_app_id), this)
         AdRegistration.setAdNetworkInfo(DTBAdNetworkInfo(DTBAdNetwork.MAX))
         AdRegistration.setMRAIDSupportedVersions(arrayOf("1.0", "2.0", "3.0"))
         AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM)

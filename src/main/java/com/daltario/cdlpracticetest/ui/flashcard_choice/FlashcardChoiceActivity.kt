@@ -17,7 +17,6 @@ import com.daltario.cdlpracticetest.ui.adapter.test_choice.SubMenuAdapter
 import com.daltario.cdlpracticetest.ui.adapter.test_choice.SubMenuRandom
 import com.daltario.cdlpracticetest.ui.base.BaseActivity
 import com.daltario.cdlpracticetest.utils.RandomPaperUtility
-import java.io.Serializable
 
 class FlashcardChoiceActivity : BaseActivity() {
 
@@ -111,9 +110,7 @@ class FlashcardChoiceActivity : BaseActivity() {
                 // different questions.
                 itemRandomClickAction.observe(this@FlashcardChoiceActivity) { randomModel: SubMenuRandom ->
 
-                    val pdH = randomModel.paper
-
-                    var flashCardRandomPaper = RandomPaperUtility().getFlashcardsPaper(pdH)
+                    var flashCardRandomPaper = RandomPaperUtility().getFlashcardsPaper(randomModel.paper)
 
                     val totalQuestions = GenerateFlashcardData.getTotalQuestion(flashCardRandomPaper)
                     viewLearningScreen(
@@ -136,7 +133,7 @@ class FlashcardChoiceActivity : BaseActivity() {
             .putExtra("paper", item.paper)
             .putExtra("title", item.title)
             .putExtra("attemptType", "new")
-            .putExtra("totalQuestions", item.totalQuestions as Serializable?)
+            .putExtra("totalQuestions", item.totalQuestions)
         startActivity(intent)
     }
 

@@ -16,7 +16,6 @@ import com.daltario.cdlpracticetest.model.Flashcard
 import com.daltario.cdlpracticetest.ui.adapter.menu_group.MenuGroupAdapter
 import com.daltario.cdlpracticetest.ui.base.BaseActivity
 import com.daltario.cdlpracticetest.ui.flashcard_choice.FlashcardChoiceActivity
-import java.io.Serializable
 
 class FlashcardChoiceGroupActivity : BaseActivity() {
     private lateinit var binding: ActivityFlashcardChoiceGroupBinding
@@ -34,7 +33,6 @@ class FlashcardChoiceGroupActivity : BaseActivity() {
 
     private fun initUI() {
         // The action bar may be absent, so it is only touched through a safe call.
-        val supportActionBar = supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -83,7 +81,7 @@ class FlashcardChoiceGroupActivity : BaseActivity() {
     private fun viewTestChoiceScreen(flashcard: Flashcard) {
         val intent = Intent()
         intent.setClass(applicationContext, FlashcardChoiceActivity::class.java)
-            .putExtra(FlashcardChoiceActivity.KEY_FLASHCARD_CHOICE, flashcard as Serializable)
+            .putExtra(FlashcardChoiceActivity.KEY_FLASHCARD_CHOICE, flashcard)
         startActivity(intent)
     }
 

@@ -32,8 +32,8 @@ class SubMenuAdapter(
         if (viewType == TYPE_ITEM_RANDOM) {
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.item_test_choice_random, parent, false)
-            // Returned as SubmenuVH, so SubMenuRandomVH must extend it; onBindViewHolder casts it
-            // back.
+            // Returned as SubmenuVH, so SubMenuRandomVH must extend it; its bind override shows
+            // the random row.
             return SubMenuRandomVH(view)
         } else {
             val view =
@@ -46,10 +46,7 @@ class SubMenuAdapter(
         val itemViewType = getItemViewType(position)
         if (itemViewType == TYPE_ITEM_RANDOM) {
             val current = items[position]
-            // The cast holds only because getItemViewType returned the random type for this
-            // position.
-            val cur_ran = current as SubMenuRandom
-            (holder as SubMenuRandomVH).bind(cur_ran, context)
+            holder.bind(current, context)
 
             val card = holder.view.findViewById<CardView>(R.id.card_view)
             card.setOnClickListener {

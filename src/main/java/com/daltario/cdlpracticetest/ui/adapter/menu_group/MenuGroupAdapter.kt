@@ -43,8 +43,7 @@ class MenuGroupAdapter(
         // Items that are neither TestChoice nor Flashcard are not bound, but they still get the
         // click listener and the width.
         when (getItemViewType(position)) {
-            ITEM_TYPE_TEST -> holder.bind(item, context)
-            ITEM_TYPE_FLASHCARD -> holder.bind(item, context)
+            ITEM_TYPE_TEST, ITEM_TYPE_FLASHCARD -> holder.bind(item, context)
         }
         // Each bind replaces the listener, so a recycled card reports the item it was last bound
         // to.
